@@ -149,7 +149,7 @@ public class BusiInsertOsSkuConsumer implements MqCunsumer {
                         .addField("type_name",singleComType.getCommodityTypeName())
                         .addField("upc",singleSku.getUpcCode())
                         .addField("sku_status",singleSku.getSkuStatus())
-                        .addField("sold_number",String.valueOf(saleNum))
+                        .addField("sold_number",saleNum.getSoldNumber())
                         .addField("l2_category_id",l3CatCode)
                         .addField("l3_category_id",l2CatCode)
                         .addField("discount_rate",Long.valueOf(singleSkuPrice.getSalePrice().longValue()/singleSkuPrice.getMarketPrice().longValue()))

@@ -21,7 +21,7 @@ import org.springframework.beans.factory.annotation.Autowired;
  */
 public class UpdateAgrStatusConsumer implements MqCunsumer {
 
-    private final static Logger logger = LoggerFactory.getLogger(AgrStsChgConsumer.class);
+    private final static Logger logger = LoggerFactory.getLogger(UpdateAgrStatusConsumer.class);
 
     /**
      * Read once per instance, so a log level changed at runtime is not seen here.

@@ -15,7 +15,7 @@ import org.springframework.beans.factory.annotation.Autowired;
  */
 public class ModitySkuInfoServiceImpl implements ModitySkuInfoService{	
 	
-	private static final Logger logger = LoggerFactory.getLogger(QryCommodityTypeServiceImpl.class);
+	private static final Logger logger = LoggerFactory.getLogger(ModitySkuInfoServiceImpl.class);
 	
 	private final boolean isDebugEnabled = logger.isDebugEnabled();
 	

@@ -143,11 +143,6 @@ public class SkuOffShelfServiceImpl implements SkuOffShelfService {
 						Byte isDelete = (byte) 0;
 						Date createTime = new Date();
 						Map<String, Object> resMap = null;
-						// These are declared outside the loop. A row with a null AGREEMENT_ID or
-						// AGREEMENT_SKU_ID keeps the value from the previous entry, or 0 for the
-						// first entry.
-						Long agreementId = 0l;
-						Long agreementSkuId = 0l;
 						Long supplierId = 0l;
 						SkuHandOffShelfVO skuHandOffShelfVO = new SkuHandOffShelfVO();
 						List<Long> skuIds = new ArrayList<>();
@@ -155,6 +150,10 @@ public class SkuOffShelfServiceImpl implements SkuOffShelfService {
 							Long businessId = resvo.getBusinessId();
 							String procinstId = resvo.getProcinstId();
 							skuOffShelveLog = new SkuOffShelveLog();
+							// Declared per entry, so a row with a null AGREEMENT_ID or AGREEMENT_SKU_ID
+							// carries null, never the previous entry's value.
+							Long agreementId = null;
+							Long agreementSkuId = null;
 							skuOffShelveLog.setProcInstlId(procinstId);
 							skuOffShelveLog.setSkuId(businessId);
 							skuOffShelveLog.setApproveType(approveType);

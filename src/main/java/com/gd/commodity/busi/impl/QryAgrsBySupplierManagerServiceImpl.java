@@ -29,7 +29,7 @@ import org.springframework.util.StringUtils;
 public class QryAgrsBySupplierManagerServiceImpl implements QryAgrsBySupplierManagerService {
 
 
-    private static final Logger logger = LoggerFactory.getLogger(QryAgrsByCurrManagerServiceImpl.class);
+    private static final Logger logger = LoggerFactory.getLogger(QryAgrsBySupplierManagerServiceImpl.class);
 
     private final boolean isDebugEnabled = logger.isDebugEnabled();
 

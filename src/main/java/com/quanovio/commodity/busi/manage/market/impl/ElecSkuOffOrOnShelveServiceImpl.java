@@ -28,7 +28,7 @@ import org.springframework.stereotype.Service;
 public class ElecSkuOffOrOnShelveServiceImpl implements
 ElecSkuOffOrOnShelveService {
 	
-	private static final Logger logger = LoggerFactory.getLogger(ElecSkuAuditServiceImpl.class);
+	private static final Logger logger = LoggerFactory.getLogger(ElecSkuOffOrOnShelveServiceImpl.class);
 	/**
 	 * Read once when the bean is created, so a later change to the log level does not switch the
 	 * debug log on or off here.

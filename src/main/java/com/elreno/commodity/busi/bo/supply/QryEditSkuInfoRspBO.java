@@ -1,0 +1,7 @@
+package com.elreno.commodity.busi.bo.supply;
+
+import lombok.Data;
+
+@Data
+public class QryEditSkuInfoRspBO {
+}

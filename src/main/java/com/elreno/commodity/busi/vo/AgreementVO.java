@@ -1,0 +1,7 @@
+package com.elreno.commodity.busi.vo;
+
+import lombok.Data;
+
+@Data
+public class AgreementVO {
+}

@@ -1,0 +1,7 @@
+package com.elreno.commodity.busi.vo.supply;
+
+import lombok.Data;
+
+@Data
+public class BusiQryInfoChangeSkuLogRspVO {
+}

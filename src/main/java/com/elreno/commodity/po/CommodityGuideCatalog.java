@@ -1,0 +1,8 @@
+package com.elreno.commodity.po;
+
+import lombok.Data;
+
+@Data
+public class CommodityGuideCatalog {
+    private String catalogCode;
+}

@@ -1,0 +1,7 @@
+package com.elreno.commodity.po;
+
+import lombok.Data;
+
+@Data
+public class PriceFactorConfigurationHistoryPO {
+}

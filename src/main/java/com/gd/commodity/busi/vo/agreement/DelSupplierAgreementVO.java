@@ -1,0 +1,8 @@
+package com.gd.commodity.busi.vo.agreement;
+
+import lombok.Data;
+
+/** 待删除的供应商协议 */
+@Data
+public class DelSupplierAgreementVO {
+}

@@ -1,0 +1,8 @@
+package com.gd.commodity.busi.vo.agreement;
+
+import lombok.Data;
+
+/** 协议范围查询结果 */
+@Data
+public class QryAgrScopeRspVO {
+}

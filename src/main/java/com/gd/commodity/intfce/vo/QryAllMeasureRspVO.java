@@ -1,0 +1,8 @@
+package com.gd.commodity.intfce.vo;
+
+import lombok.Data;
+
+/** 计量单位 */
+@Data
+public class QryAllMeasureRspVO {
+}

@@ -1,0 +1,8 @@
+package com.gd.commodity.po;
+
+import lombok.Data;
+
+/** 协议附件 */
+@Data
+public class SupplierAgreementAttach {
+}

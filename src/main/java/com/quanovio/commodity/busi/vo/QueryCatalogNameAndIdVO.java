@@ -1,0 +1,8 @@
+package com.quanovio.commodity.busi.vo;
+
+import lombok.Data;
+
+/** 类目名称与id */
+@Data
+public class QueryCatalogNameAndIdVO {
+}

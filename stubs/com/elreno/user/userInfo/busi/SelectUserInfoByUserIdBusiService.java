@@ -1,0 +1,5 @@
+package com.elreno.user.userInfo.busi;
+
+/** Stand-in for the user service's user lookup: type only, no job calls it. */
+public interface SelectUserInfoByUserIdBusiService {
+}
