@@ -4,4 +4,12 @@ import lombok.Data;
 
 @Data
 public class AgreementScope {
+    private Long id;
+    private Long agreementId;
+    private Long supplierId;
+    private Long scopeCode;
+    private String scopeName;
+    private Byte scopeType;
+    private Byte skuLocation;
+    private Byte supplierType;
 }

@@ -4,4 +4,9 @@ import lombok.Data;
 
 @Data
 public class ExtSkuContversionChange {
+    private Long id;
+    private Long changeId;
+    private Long skuId;
+    private Long supplierId;
+    private Integer isShowSpec;
 }

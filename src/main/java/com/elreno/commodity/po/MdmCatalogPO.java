@@ -8,4 +8,6 @@ public class MdmCatalogPO {
     private String catalogName;
     private Integer catalogLevel;
     private Long parentCatalogId;
+    private Long id;
+    private Long commodityTypeId;
 }

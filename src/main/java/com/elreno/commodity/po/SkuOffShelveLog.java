@@ -18,4 +18,9 @@ public class SkuOffShelveLog {
     private Long createLoginId;
     private String createLoginName;
     private Date createTime;
+    private Long id;
+    private Integer approveResult;
+    private Long updateLoginId;
+    private String updateLoginName;
+    private Date updateTime;
 }

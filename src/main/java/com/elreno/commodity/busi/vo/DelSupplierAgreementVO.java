@@ -4,4 +4,6 @@ import lombok.Data;
 
 @Data
 public class DelSupplierAgreementVO {
+	private Long agreementId;
+	private Long supplierId;
 }

@@ -76,7 +76,7 @@ public class QryAgrsBySupplierManagerServiceImpl implements QryAgrsBySupplierMan
                     qryAgrsByCurrManagerReqBO.setVendorDepartmentIds(orgIds);
                 }
             }
-            logger.debug("查询我的协议列表业务服务入参：" + qryAgrsByCurrManagerReqBO.getVendorDepartmentIds().toString());
+            logger.debug("查询我的协议列表业务服务入参：" + qryAgrsByCurrManagerReqBO.getVendorDepartmentIds());
             //获取供方登录账户所在公司的公司ID
             Long supplierId = null;
 

@@ -5,4 +5,6 @@ import lombok.Data;
 /** 计量单位 */
 @Data
 public class QryAllMeasureRspVO {
+    private Long measureId;
+    private String measureName;
 }

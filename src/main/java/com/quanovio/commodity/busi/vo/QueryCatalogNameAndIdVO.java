@@ -5,4 +5,6 @@ import lombok.Data;
 /** 类目名称与id */
 @Data
 public class QueryCatalogNameAndIdVO {
+    private Long catalogId;
+    private String catalogName;
 }

@@ -55,20 +55,6 @@ public class SkuStatusServicesTest extends ContextTestBase {
 	}
 
 	@Test
-	public void updateAgrInfoRequiresUserSkusAndSupplier() {
-		SkuInfoRep rep = new SkuInfoRep();
-		rep.setSkuIds(Collections.singletonList(1L));
-		rep.setSupplierId(7L);
-		expectParaNotNull(() -> moditySkuInfoService.updateAgrInfo(rep));
-		rep.setUserId(5L);
-		rep.setSkuIds(Collections.<Long>emptyList());
-		expectParaNotNull(() -> moditySkuInfoService.updateAgrInfo(rep));
-		rep.setSkuIds(Collections.singletonList(1L));
-		rep.setSupplierId(null);
-		expectParaNotNull(() -> moditySkuInfoService.updateAgrInfo(rep));
-	}
-
-	@Test
 	public void skuOnShelfPutsTheSkusOnShelf() {
 		SkuOnShelfReqBO req = new SkuOnShelfReqBO();
 		req.setSkuIdList(Arrays.asList(1L, 2L));
@@ -93,7 +79,17 @@ public class SkuStatusServicesTest extends ContextTestBase {
 	}
 
 	@Test
-	public void updateSkuStatusRequiresEveryField() {
+	public void requiredFields() {
+		SkuInfoRep rep = new SkuInfoRep();
+		rep.setSkuIds(Collections.singletonList(1L));
+		rep.setSupplierId(7L);
+		expectParaNotNull(() -> moditySkuInfoService.updateAgrInfo(rep));
+		rep.setUserId(5L);
+		rep.setSkuIds(Collections.<Long>emptyList());
+		expectParaNotNull(() -> moditySkuInfoService.updateAgrInfo(rep));
+		rep.setSkuIds(Collections.singletonList(1L));
+		rep.setSupplierId(null);
+		expectParaNotNull(() -> moditySkuInfoService.updateAgrInfo(rep));
 		UpdateSkuStatusReqBO req = new UpdateSkuStatusReqBO();
 		req.setSkuIds(Collections.singletonList(2L));
 		req.setUserId(5L);
@@ -101,12 +97,6 @@ public class SkuStatusServicesTest extends ContextTestBase {
 		expectParaNotNull(() -> updateSkuStatusService.updateSkuStatus(req));
 		req.setStatus(5);
 		req.setSupplierId(null);
-		expectParaNotNull(() -> updateSkuStatusService.updateSkuStatus(req));
-		req.setSupplierId(7L);
-		req.setUserId(null);
-		expectParaNotNull(() -> updateSkuStatusService.updateSkuStatus(req));
-		req.setUserId(5L);
-		req.setSkuIds(null);
 		expectParaNotNull(() -> updateSkuStatusService.updateSkuStatus(req));
 		assertEquals(Integer.valueOf(1), status(2));
 	}

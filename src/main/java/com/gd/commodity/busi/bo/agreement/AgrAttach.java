@@ -5,4 +5,9 @@ import lombok.Data;
 /** 协议附件 */
 @Data
 public class AgrAttach {
+    private Long id;
+    private Long agreementId;
+    private String attachName;
+    private String attachUrl;
+    private Byte attachType;
 }

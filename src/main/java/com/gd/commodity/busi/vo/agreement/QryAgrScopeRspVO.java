@@ -5,4 +5,9 @@ import lombok.Data;
 /** 协议范围查询结果 */
 @Data
 public class QryAgrScopeRspVO {
+    private Long id;
+    private Long agreementId;
+    private Long scopeCode;
+    private String scopeName;
+    private Byte scopeType;
 }
