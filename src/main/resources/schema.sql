@@ -163,28 +163,113 @@ CREATE TABLE IF NOT EXISTS sku_shelve_log (
 
 -- Tables of the first commit's own mappers (MdmCatalogMapper ... CommodityMeasureMapper).
 -- MDM catalogue, levels 1 to 4; catalog_id is unique; commodity_type_id links a catalogue to its commodity type.
-CREATE TABLE IF NOT EXISTS mdm_catalog (id BIGINT AUTO_INCREMENT PRIMARY KEY, catalog_id BIGINT UNIQUE, catalog_name VARCHAR(100),
-  catalog_level INT, parent_catalog_id BIGINT, commodity_type_id BIGINT);
-CREATE TABLE IF NOT EXISTS e_mdm_material (material_id BIGINT AUTO_INCREMENT PRIMARY KEY, material_code VARCHAR(64), material_name VARCHAR(200), catalog_id BIGINT);
+CREATE TABLE IF NOT EXISTS mdm_catalog (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  catalog_id BIGINT UNIQUE,
+  catalog_name VARCHAR(100),
+  catalog_level INT,
+  parent_catalog_id BIGINT,
+  commodity_type_id BIGINT
+);
+
+CREATE TABLE IF NOT EXISTS e_mdm_material (
+  material_id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  material_code VARCHAR(64),
+  material_name VARCHAR(200),
+  catalog_id BIGINT
+);
+
 -- A material's MDM property values per level-4 catalogue and SKU location (EMdmMaterialMapper.qryPropNameAndValue).
-CREATE TABLE IF NOT EXISTS e_mdm_material_prop (material_code VARCHAR(64), catalog_id BIGINT, sku_location TINYINT, prop_name VARCHAR(100), prop_value VARCHAR(200));
+CREATE TABLE IF NOT EXISTS e_mdm_material_prop (
+  material_code VARCHAR(64),
+  catalog_id BIGINT,
+  sku_location TINYINT,
+  prop_name VARCHAR(100),
+  prop_value VARCHAR(200)
+);
+
 -- SKU edits awaiting approval; ids come from seq_sku_info_change; sku_detail is the large-object column.
 CREATE SEQUENCE IF NOT EXISTS seq_sku_info_change;
-CREATE TABLE IF NOT EXISTS sku_info_change (id BIGINT PRIMARY KEY, change_id BIGINT, sku_id BIGINT, supplier_id BIGINT, agreement_id BIGINT,
-  sku_name VARCHAR(200), create_time TIMESTAMP, sku_detail CLOB);
+CREATE TABLE IF NOT EXISTS sku_info_change (
+  id BIGINT PRIMARY KEY,
+  change_id BIGINT,
+  sku_id BIGINT,
+  supplier_id BIGINT,
+  agreement_id BIGINT,
+  sku_name VARCHAR(200),
+  create_time TIMESTAMP,
+  sku_detail CLOB
+);
+
 -- Approval log of SKU edits, keyed by the SKU and its change log; approve_result stays null while under way.
-CREATE TABLE IF NOT EXISTS sku_info_change_log (sku_id BIGINT, change_log_id BIGINT, change_id BIGINT, supplier_id BIGINT, agreement_id BIGINT,
-  sku_location TINYINT, proc_inst_id VARCHAR(64), approve_result INT, create_time TIMESTAMP, update_login_id BIGINT, update_login_name VARCHAR(100),
-  update_time TIMESTAMP, PRIMARY KEY (sku_id, change_log_id));
-CREATE TABLE IF NOT EXISTS ext_sku_conversion_change (id BIGINT AUTO_INCREMENT PRIMARY KEY, change_id BIGINT, sku_id BIGINT, supplier_id BIGINT, is_show_spec INT);
-CREATE TABLE IF NOT EXISTS price_factor_configuration_history (id BIGINT AUTO_INCREMENT PRIMARY KEY, configuration_id BIGINT, commodity_type_id BIGINT,
-  supplier_id BIGINT, price_factor DECIMAL(10, 2), create_time TIMESTAMP DEFAULT CURRENT_TIMESTAMP);
+CREATE TABLE IF NOT EXISTS sku_info_change_log (
+  sku_id BIGINT,
+  change_log_id BIGINT,
+  change_id BIGINT,
+  supplier_id BIGINT,
+  agreement_id BIGINT,
+  sku_location TINYINT,
+  proc_inst_id VARCHAR(64),
+  approve_result INT,
+  create_time TIMESTAMP,
+  update_login_id BIGINT,
+  update_login_name VARCHAR(100),
+  update_time TIMESTAMP,
+  PRIMARY KEY (sku_id, change_log_id)
+);
+
+CREATE TABLE IF NOT EXISTS ext_sku_conversion_change (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  change_id BIGINT,
+  sku_id BIGINT,
+  supplier_id BIGINT,
+  is_show_spec INT
+);
+
+CREATE TABLE IF NOT EXISTS price_factor_configuration_history (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  configuration_id BIGINT,
+  commodity_type_id BIGINT,
+  supplier_id BIGINT,
+  price_factor DECIMAL(10, 2),
+  create_time TIMESTAMP DEFAULT CURRENT_TIMESTAMP
+);
+
 -- An agreement's scope (elreno and gd AgreementScope), and the scope changes that insertScopeByScopeChg copies into it.
-CREATE TABLE IF NOT EXISTS agreement_scope (id BIGINT AUTO_INCREMENT PRIMARY KEY, agreement_id BIGINT, supplier_id BIGINT, scope_code BIGINT,
-  scope_name VARCHAR(100), scope_type TINYINT, sku_location TINYINT, supplier_type TINYINT);
-CREATE TABLE IF NOT EXISTS agreement_scope_change (id BIGINT AUTO_INCREMENT PRIMARY KEY, change_id BIGINT, agreement_id BIGINT, supplier_id BIGINT,
-  scope_code BIGINT, scope_name VARCHAR(100), scope_type TINYINT, sku_location TINYINT, supplier_type TINYINT);
+CREATE TABLE IF NOT EXISTS agreement_scope (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  agreement_id BIGINT,
+  supplier_id BIGINT,
+  scope_code BIGINT,
+  scope_name VARCHAR(100),
+  scope_type TINYINT,
+  sku_location TINYINT,
+  supplier_type TINYINT
+);
+
+CREATE TABLE IF NOT EXISTS agreement_scope_change (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  change_id BIGINT,
+  agreement_id BIGINT,
+  supplier_id BIGINT,
+  scope_code BIGINT,
+  scope_name VARCHAR(100),
+  scope_type TINYINT,
+  sku_location TINYINT,
+  supplier_type TINYINT
+);
+
 -- attach_type 1 is the contract, any other value an other attachment.
-CREATE TABLE IF NOT EXISTS supplier_agreement_attach (id BIGINT AUTO_INCREMENT PRIMARY KEY, agreement_id BIGINT, supplier_id BIGINT,
-  attach_name VARCHAR(200), attach_url VARCHAR(300), attach_type TINYINT);
-CREATE TABLE IF NOT EXISTS commodity_measure (measure_id BIGINT AUTO_INCREMENT PRIMARY KEY, measure_name VARCHAR(50));
+CREATE TABLE IF NOT EXISTS supplier_agreement_attach (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  agreement_id BIGINT,
+  supplier_id BIGINT,
+  attach_name VARCHAR(200),
+  attach_url VARCHAR(300),
+  attach_type TINYINT
+);
+
+CREATE TABLE IF NOT EXISTS commodity_measure (
+  measure_id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  measure_name VARCHAR(50)
+);

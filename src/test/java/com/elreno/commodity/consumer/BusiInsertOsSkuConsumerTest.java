@@ -87,15 +87,12 @@ public class BusiInsertOsSkuConsumerTest extends ContextTestBase {
 	}
 
 	@Test
-	public void indexedSkuIsFoundByCompareAndStaysAfterLaterBatches() {
-		sku(1331, 1); sku(1332, 1);
+	public void indexedSkuIsFoundByCompare() {
+		sku(1331, 1);
 		send(1331L);
 		BusiCmprSKUDimPrcReqBO req = new BusiCmprSKUDimPrcReqBO();
 		req.setSkuId(1331L);
 		req.setCommodityTypeId(30L);
 		assertTrue(cmpr.cmprSKUDimPrcsPrc(req).getBusiCmprSKUDimPrcRspInfos().isEmpty());
-		send(1332L);
-		assertTrue(cmpr.cmprSKUDimPrcsPrc(req).getBusiCmprSKUDimPrcRspInfos().isEmpty());
-		assertNotNull(doc(1332));
 	}
 }

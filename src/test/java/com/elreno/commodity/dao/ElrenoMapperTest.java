@@ -92,12 +92,13 @@ public class ElrenoMapperTest extends ContextTestBase {
 	public void priceFactorHistorySkipsNullFields() {
 		PriceFactorConfigurationHistoryPO a = new PriceFactorConfigurationHistoryPO(), b = new PriceFactorConfigurationHistoryPO();
 		a.setConfigurationId(3L); a.setPriceFactor(new BigDecimal("1.10"));
-		b.setConfigurationId(3L); b.setSupplierId(2L); b.setCreateTime(new Date(0));
+		b.setConfigurationId(3L); b.setSupplierId(2L); b.setCreateTime(new Date(0)); b.setId(500L);
 		assertEquals(2, pf.insertBatchSelective(asList(a, b)));
 		List<PriceFactorConfigurationHistoryPO> l = pf.qryPriceFactorConfigurations(3L);
 		assertEquals(new BigDecimal("1.10"), l.get(0).getPriceFactor());
 		assertNotNull(l.get(0).getCreateTime());
 		assertEquals(0, l.get(1).getCreateTime().getTime());
+		assertEquals(Long.valueOf(500), l.get(1).getId());
 	}
 
 	private static AgreementScope sc(long agr, long supplier, long code, int type) {

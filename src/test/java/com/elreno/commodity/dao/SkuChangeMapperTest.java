@@ -29,9 +29,14 @@ public class SkuChangeMapperTest extends ContextTestBase {
 	@Test
 	public void offShelveLog() {
 		SkuOffShelveLog a = log(1, 5, "p1", 1), q = new SkuOffShelveLog();
+		a.setCreateLoginId(3L);
 		assertEquals(1, off.insert(a));
 		off.insertSelective(log(2, 5, "p2", 0));
 		assertEquals(Integer.valueOf(2), off.batchSkuOffShelveLog(asList(log(3, 5, "p3", 1), log(4, 6, "p4", 1))));
+		q.setCreateLoginId(3L);
+		assertEquals(Long.valueOf(1), off.selectBySkuOffShelveLog(q).get(0).getSkuId());
+		assertEquals(1, off.selectBySkuOffShelveLog(q).size());
+		q.setCreateLoginId(null);
 		q.setAgreementId(5L); q.setApproveType((byte) 1);
 		assertEquals(2, off.selectBySkuOffShelveLog(q).size());
 		assertEquals(3, off.selectByAgrId(5L).size());
@@ -97,6 +102,9 @@ public class SkuChangeMapperTest extends ContextTestBase {
 		assertTrue(clg.checkSkuIsHasApproveLog(1L, 8L).isEmpty());
 		assertEquals(2, clg.checkAgrIdHasApproveLog(5L, 9L).size());
 		assertEquals(2, clg.updateSkusApproveStsByProcInstId(1, 7L, "u", "q1", 9L));
+		SkuInfoChangeLog u = new SkuInfoChangeLog();
+		u.setUpdateLoginId(7L);
+		assertEquals(2, clg.selectBySkuInfoChangeLog(u).size());
 		assertEquals(1, clg.updateByPrimaryKeySelective(k));
 		assertEquals("q1", clg.selectByPrimaryKey(2L, 10L).getProcInstId());
 		assertEquals(1, clg.updateByPrimaryKey(k));

@@ -64,6 +64,13 @@ public class SkuStatusServicesTest extends ContextTestBase {
 		assertEquals(Integer.valueOf(2), status(1));
 		assertEquals(Integer.valueOf(2), status(2));
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("SELECT is_approve FROM sku WHERE sku_id = 1", Integer.class));
+		req.setSkuIdList(null);
+		try {
+			skuOnShelfService.skuOnShelf(req);
+			fail("expected RSP_CODE_BUSI_SERVICE_ERROR");
+		} catch (BusinessException e) {
+			assertEquals("RSP_CODE_BUSI_SERVICE_ERROR", e.getMsgCode());
+		}
 	}
 
 	@Test

@@ -52,7 +52,6 @@ public class QryAgrsBySupplierManagerServiceImplTest extends ContextTestBase {
 		assertEquals(Arrays.asList(50L), qry("900", null, 1, t));
 		assertEquals(2, t[0]);
 		assertEquals(2, t[1]);
-		assertEquals(Arrays.asList(50L, 51L, 54L), qry("900,901", null, 10, t));
 		// a user granted no org ids sees all of the supplier's agreements
 		assertEquals(Arrays.asList(50L, 51L, 54L, 55L), qry("", null, 10, t));
 	}

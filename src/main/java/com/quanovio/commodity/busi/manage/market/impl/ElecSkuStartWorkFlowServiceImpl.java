@@ -15,6 +15,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -24,6 +26,10 @@ import org.springframework.stereotype.Service;
 @Service("elecSkuStartWorkFlowService")
 public class ElecSkuStartWorkFlowServiceImpl implements ElecSkuStartWorkFlowService {
 
+	private static final Logger logger = LoggerFactory.getLogger(ElecSkuStartWorkFlowServiceImpl.class);
+
+	private final boolean isDebugEnabled = logger.isDebugEnabled();
+
 	@Autowired
 	private BpmStartBatchBusinService bpmStartBatchBusinService;
 
@@ -32,6 +38,9 @@ public class ElecSkuStartWorkFlowServiceImpl implements ElecSkuStartWorkFlowServ
 
 	@Override
 	public void elecSkuStartWorkFlow(ElecSkuStartWorkFlowReqBO reqBO) {
+		if(isDebugEnabled){
+			logger.debug("电子超市商品启动审批流程服务入参:"+reqBO.toString());
+		}
 		// 审批类型与 ElecSkuOffOrOnShelveServiceImpl 一致：恢复上架 5，恢复草稿 0
 		int approveType = reqBO.getOperType().byteValue() == 2 ? 5 : 0;
 		BpmStartReqBO bpmStartReqBO = new BpmStartReqBO();
