@@ -34,8 +34,9 @@ public class SkuChangeMapperTest extends ContextTestBase {
 		off.insertSelective(log(2, 5, "p2", 0));
 		assertEquals(Integer.valueOf(2), off.batchSkuOffShelveLog(asList(log(3, 5, "p3", 1), log(4, 6, "p4", 1))));
 		q.setCreateLoginId(3L);
-		assertEquals(Long.valueOf(1), off.selectBySkuOffShelveLog(q).get(0).getSkuId());
-		assertEquals(1, off.selectBySkuOffShelveLog(q).size());
+		List<SkuOffShelveLog> byCreator = off.selectBySkuOffShelveLog(q);
+		assertEquals(1, byCreator.size());
+		assertEquals(Long.valueOf(1), byCreator.get(0).getSkuId());
 		q.setCreateLoginId(null);
 		q.setAgreementId(5L); q.setApproveType((byte) 1);
 		assertEquals(2, off.selectBySkuOffShelveLog(q).size());
