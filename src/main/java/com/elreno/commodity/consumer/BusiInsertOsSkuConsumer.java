@@ -20,6 +20,8 @@ import com.quanovio.plugin.es.builder.schema.Nested;
 import com.quanovio.plugin.mq.bo.MqSubScribeSingleBO;
 import com.quanovio.plugin.mq.interfce.MqCunsumer;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 
 import org.slf4j.Logger;
@@ -151,8 +153,10 @@ public class BusiInsertOsSkuConsumer implements MqCunsumer {
                         .addField("sku_status",singleSku.getSkuStatus())
                         .addField("sold_number",saleNum.getSoldNumber())
                         .addField("l2_category_id",l3CatCode)
-                        .addField("l3_category_id",l2CatCode)
-                        .addField("discount_rate",Long.valueOf(singleSkuPrice.getSalePrice().longValue()/singleSkuPrice.getMarketPrice().longValue()))
+                        .addField("l3_category_id",String.valueOf(catelogId))
+                        // Sale over market price, two decimals; none when the market price is 0 or unset.
+                        .addField("discount_rate",singleSkuPrice.getMarketPrice() == null || singleSkuPrice.getMarketPrice() == 0 ? null
+                                : BigDecimal.valueOf(singleSkuPrice.getSalePrice()).divide(BigDecimal.valueOf(singleSkuPrice.getMarketPrice()), 2, RoundingMode.HALF_UP))
                         .addField("sale_price",singleSkuPrice.getSalePrice())
                         .addField("market_price",singleSkuPrice.getMarketPrice())
                         .addField("agreement_price",singleSkuPrice.getAgreementPrice())

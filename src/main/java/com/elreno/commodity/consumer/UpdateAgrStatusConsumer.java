@@ -14,6 +14,7 @@ import java.util.Date;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.dao.DataAccessException;
 
 /**
  * Handles agreement status change messages. It writes the new status to the agreement, then
@@ -45,8 +46,8 @@ public class UpdateAgrStatusConsumer implements MqCunsumer {
 
 
     /**
-     * msg must be an UpdateAgrStatusConsumerBO. Every exception, including a wrong message type,
-     * is only logged and never thrown to the caller.
+     * msg must be an UpdateAgrStatusConsumerBO. A database failure is thrown to the queue, which
+     * delivers the message again; any other exception, such as a wrong message type, is only logged.
      */
     public void execute(String tag, Object msg) {
         try{
@@ -63,12 +64,15 @@ public class UpdateAgrStatusConsumer implements MqCunsumer {
             supplierAgreement.setUpdateLoginId(updateAgrStatusConsumerBO.getOperId());
             supplierAgreement.setUpdateTime(new Date());
             // The agreement is updated before the SKUs. If the SKU freeze throws, this update has
-            // already run and the error is only logged.
+            // already run, and the redelivered message runs both again.
             supplierAgreementMapper.updateAgrStsById(supplierAgreement);
             // 更新协议，冻结该协议下的上架商品
             skuMapper.updateSkuStatusByAgrId(Constant.SKU_STATUS_AGREEMENT_FROZEN,updateAgrStatusConsumerBO.getOperId()
                     , supplierAgreement.getSupplierId(), supplierAgreement.getAgreementId());
 
+        } catch (DataAccessException e){
+            logger.error("生成变更协议状态消费者组合服务失败：",e);
+            throw e;
         } catch (Exception e){
             logger.error("生成变更协议状态消费者组合服务失败：",e);
         }

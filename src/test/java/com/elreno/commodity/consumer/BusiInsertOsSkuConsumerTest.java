@@ -58,7 +58,8 @@ public class BusiInsertOsSkuConsumerTest extends ContextTestBase {
 		assertEquals("7-颜色-红\t8-尺码-L", d.getString("properties"));
 		assertEquals("7-颜色-红8-尺码-L", d.getString("description"));
 		assertEquals("2", d.getString("l2_category_id"));
-		assertEquals("1", d.getString("l3_category_id"));
+		assertEquals("3", d.getString("l3_category_id"));
+		assertEquals(0.9, d.getDouble("discount_rate"), 0);
 		assertEquals("Pens", d.getString("type_name"));
 		assertEquals(900, d.getLong("sale_price"));
 	}
@@ -66,7 +67,9 @@ public class BusiInsertOsSkuConsumerTest extends ContextTestBase {
 	@Test
 	public void sortsLocations() {
 		sku(1311, 1); sku(1312, 5); sku(1313, 2); sku(1314, 3);
+		jdbc.update("UPDATE sku_price SET market_price=0 WHERE sku_id=1314");
 		send(1311L, 1312L, 1313L, 1314L);
+		assertFalse(doc(1314).has("discount_rate"));
 		assertEquals(1, doc(1311).getInt("location_sort"));
 		assertEquals(2, doc(1312).getInt("location_sort"));
 		assertEquals(3, doc(1313).getInt("location_sort"));

@@ -1,6 +1,7 @@
 package com.elreno.commodity.consumer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import com.elreno.commodity.ContextTestBase;
 import com.elreno.commodity.constant.CommodityTopicConstant;
@@ -9,6 +10,7 @@ import com.quanovio.plugin.mq.MqBroker;
 import java.util.Arrays;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.dao.DataAccessException;
 
 public class UpdateAgrStatusConsumerTest extends ContextTestBase {
 	@Autowired MqBroker broker;
@@ -22,6 +24,15 @@ public class UpdateAgrStatusConsumerTest extends ContextTestBase {
 		bo.setAgreementStatus(3);
 		bo.setSupplierId(7L);
 		bo.setOperId(9L);
+		jdbc.execute("ALTER TABLE sku ADD CONSTRAINT c CHECK (sku_status<>4)");
+		try {
+			broker.send("AGREEMENT_STATUS_CHG_TOPIC", CommodityTopicConstant.AGREEMENT_STATUS_CHG_TAG, bo);
+			fail();
+		} catch (DataAccessException e) {
+			// the queue sees the failure and delivers the message again
+		} finally {
+			jdbc.execute("ALTER TABLE sku DROP CONSTRAINT c");
+		}
 		broker.send("AGREEMENT_STATUS_CHG_TOPIC", CommodityTopicConstant.AGREEMENT_STATUS_CHG_TAG, bo);
 		broker.send("AGREEMENT_STATUS_CHG_TOPIC", CommodityTopicConstant.AGREEMENT_STATUS_CHG_TAG, "not a BO");
 		assertEquals(Arrays.asList(3, 1), jdbc.queryForList("SELECT agreement_status FROM supplier_agreement ORDER BY agreement_id", Integer.class));

@@ -97,9 +97,10 @@ public class BatchMdmQryCatalogNameServiceImpl implements BatchMdmQryCatalogName
 				rspBO.setRespDesc("成功");
 				return rspBO;
 			}
-			// A cache hit fills only the single VO. The reply codes keep whatever the new object
-			// holds.
+			// A cache hit fills only the single VO, with the success codes.
 			rspBO.setMdmQryCatalogNameRspVO(mdmQryCatalogNameRspVO);
+			rspBO.setRespCode("0000");
+			rspBO.setRespDesc("成功");
 			return rspBO;
 		}catch(Exception e){
 			rspBO.setRespDesc("主数据分类名称查询服务出错");

@@ -132,9 +132,9 @@ public class QryOnShelvesApproveServiceImpl implements QryOnShelvesApproveServic
 		try {
             // The agreement supplies the supplier id that scopes the conversion lookups and the
             // SKU query. It also supplies the unit account and vendor department copied onto every
-            // row.
+            // row. Without an agreement the supplier id stays null, and no SKU row matches.
             SupplierAgreement selectByPrimaryKey = agreementMapper.selectByOrgId(qryOnShelvesApproveReqBO.getAgreementId());
-            Long supplierId = selectByPrimaryKey.getSupplierId();
+            Long supplierId = selectByPrimaryKey == null ? null : selectByPrimaryKey.getSupplierId();
             logger.info("查询工作流时间Start：" + new Date().getTime());
             // Tasks are looked up by agreement and by the user id as a string. An empty or null
             // result returns an empty page without any SKU query.

@@ -76,7 +76,7 @@ public class UpdateSkuPriceByPriceFactorServiceImpl implements UpdateSkuPriceByP
                         // 15.5 gives 1155; 999 with 15.5 gives 1153.845, which longValue truncates
                         // to 1153. Dividing by 100 always terminates, so divide() without a scale
                         // cannot throw.
-                        BigDecimal priceFactor = new BigDecimal(ecommerceCatalog.getPriceFactor().doubleValue());
+                        BigDecimal priceFactor = ecommerceCatalog.getPriceFactor();
                         BigDecimal divisor = new BigDecimal(100);
                         BigDecimal addFactor = new BigDecimal(1);
                         BigDecimal agreementPrice = new BigDecimal(skuPrice.getAgreementPrice().longValue());

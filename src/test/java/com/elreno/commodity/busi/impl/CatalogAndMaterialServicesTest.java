@@ -76,6 +76,7 @@ public class CatalogAndMaterialServicesTest extends ContextTestBase {
 		MdmQryCatalogNameRspVO cached = new MdmQryCatalogNameRspVO();
 		cacheClient.set("IDS[0103]", cached);
 		MdmQryCatalogNameRspBO rsp = catalogs("0103");
+		assertEquals("0000", rsp.getRespCode());
 		assertSame(cached, rsp.getMdmQryCatalogNameRspVO());
 		assertNull(rsp.getMdmQryCatalogNameRspVOs());
 	}

@@ -100,5 +100,7 @@ public class QryOnShelvesApproveServiceTest extends ContextTestBase {
 		req.setUserId(5L);
 		req.setAgreementId(null);
 		SkuStatusServicesTest.expectParaNotNull(() -> service.qryOnShelvesApprove(req));
+		req.setFlag(1);
+		assertEquals(0, service.qryOnShelvesApprove(req).getRecordsTotal());
 	}
 }

@@ -42,8 +42,11 @@ public class UpdateSkuPriceByPriceFactorServiceTest extends ContextTestBase {
 	public void repricesByFactorAndTruncates() {
 		sku(1, 30, 1000, null);
 		sku(2, 30, 999, null);
+		sku(3, 32, 1000, null);
 		factor(30, "15.5", 0, "CURRENT_TIMESTAMP");
+		factor(32, "0.7", 0, "CURRENT_TIMESTAMP");
 		run();
+		assertEquals(1007, price(3, "sale_price"));
 		assertEquals(1155, price(1, "sale_price"));
 		assertEquals(1155, price(1, "member_price"));
 		assertEquals(1153, price(2, "sale_price"));

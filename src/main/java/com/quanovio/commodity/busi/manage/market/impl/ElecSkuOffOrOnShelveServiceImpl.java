@@ -85,10 +85,9 @@ ElecSkuOffOrOnShelveService {
 				skuStatus = 1;
 				approveType = 0;
 				isApprove = 0;//未提审
+			}else{
+				throw new BusinessException("RSP_CODE_BUSI_SERVICE_ERROR","参数【operateType】不合法");
 			}
-			// All ids are updated in one batch with user id 0L before the per-sku loop runs. A
-			// later 8888 return comes after this update.
-			skuMapper.updateSkuStateBatchByIds(elecSkuOffOrOnShelveReqBO.getSkuIds(),elecSkuOffOrOnShelveReqBO.getSupplierId(),0L,skuStatus,isApprove);
 		List<Long> skuIds = elecSkuOffOrOnShelveReqBO.getSkuIds();	
 		ElecSkuOffOrOnShelveRspBO elecSkuOffOrOnShelveRspBO = new ElecSkuOffOrOnShelveRspBO();
 		for(Long skuId : skuIds){
@@ -156,7 +155,9 @@ ElecSkuOffOrOnShelveService {
 				 celecSkuApproveLogMapper.insert(celecSkuApproveLogPO);
 			 }
 		}
-		// Reached only when the loop finishes without the 8888 return.
+		// Reached only when the loop finishes without the 8888 return. All ids are updated in one
+		// batch, with the caller's user id, so a refused batch keeps its statuses.
+		skuMapper.updateSkuStateBatchByIds(elecSkuOffOrOnShelveReqBO.getSkuIds(),elecSkuOffOrOnShelveReqBO.getSupplierId(),elecSkuOffOrOnShelveReqBO.getUserId(),skuStatus,isApprove);
 		elecSkuOffOrOnShelveRspBO.setRespCode("0000");
 		elecSkuOffOrOnShelveRspBO.setRespDesc("成功");
 		return elecSkuOffOrOnShelveRspBO;

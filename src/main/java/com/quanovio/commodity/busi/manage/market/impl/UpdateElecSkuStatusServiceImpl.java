@@ -37,7 +37,7 @@ public class UpdateElecSkuStatusServiceImpl implements
 	public UpdateElecSkuStatusRspBO updateElecSkuStatus(Long skuId,Long supplierId,Long userId,
 			Integer skuStatus) {
 		if(isDebugEnablled) {
-			logger.error("电子超市更新商品状态服务入参:"+ "skuId =" + skuId + "supplierId="  + supplierId + "skuStatus = " + skuStatus); 
+			logger.debug("电子超市更新商品状态服务入参:"+ "skuId =" + skuId + "supplierId="  + supplierId + "skuStatus = " + skuStatus); 
 		}
 		if(skuId==null){
 			throw new BusinessException("RSP_CODE_PARA_NOT_NULL","单品Id[skuId]不能为空");
@@ -54,11 +54,13 @@ public class UpdateElecSkuStatusServiceImpl implements
 			// passed as null.
 			List<Long> skuIds = new ArrayList<Long>();
 			skuIds.add(skuId);
-			// The response code is set only when at least one row changed. Otherwise the response
-			// is returned without a code or description.
+			// 0000 when a row changed; 8888 when the supplier holds no such sku.
 			if(skuMapper.updateSkuStateBatchByIds(skuIds, supplierId, userId, skuStatus,null)>0){
 				rspBO.setRespCode("0000");
 				rspBO.setRespDesc("成功");
+			}else{
+				rspBO.setRespCode("8888");
+				rspBO.setRespDesc("商品不存在或不属于该供应商");
 			}
 		} catch (Exception e) {
 			// Any failure becomes a BusinessException with a null code, and the cause appears only

@@ -67,7 +67,14 @@ public class ElecSkuOffOrOnShelveServiceImplTest extends ContextTestBase {
 		} catch (BusinessException e) {
 			assertEquals("RSP_CODE_PARA_NOT_NULL", e.getMsgCode());
 		}
+		try {
+			run(4, "x", 1L);
+			fail();
+		} catch (BusinessException e) {
+			assertEquals("RSP_CODE_BUSI_SERVICE_ERROR", e.getMsgCode());
+		}
 		assertEquals("8888", run(2, "back", 1L, 2L));
+		assertEquals(Arrays.asList(9, 9, 9), statuses());
 		assertTrue(logs().isEmpty());
 	}
 }

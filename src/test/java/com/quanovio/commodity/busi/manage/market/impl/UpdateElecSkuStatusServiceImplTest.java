@@ -16,11 +16,11 @@ public class UpdateElecSkuStatusServiceImplTest extends ContextTestBase {
 	}
 
 	@Test
-	public void setsOneSkuStatusAndAnswersNoCodeWhenNoRowChanges() {
+	public void setsOneSkuStatusAndAnswers8888WhenNoRowChanges() {
 		jdbc.update("INSERT INTO sku (sku_id,supplier_id,sku_status) VALUES (1,7,1)");
 		assertEquals("0000", service.updateElecSkuStatus(1L, 7L, 9L, 2).getRespCode());
 		assertEquals(Integer.valueOf(2), status());
-		assertNull(service.updateElecSkuStatus(1L, 8L, 9L, 3).getRespCode());
+		assertEquals("8888", service.updateElecSkuStatus(1L, 8L, 9L, 3).getRespCode());
 		assertEquals(Integer.valueOf(2), status());
 		try {
 			service.updateElecSkuStatus(1L, 7L, 9L, null);
