@@ -112,14 +112,14 @@ public class BatchMdmQryCatalogNameServiceImpl implements BatchMdmQryCatalogName
 	
 	/**
 	 * 根据入参编码获取对应分类的等级
-	 * @param Ids 分类编码ids
+	 * @param ids 分类编码ids
 	 * @return 各分类编码对应的分类等级:一级、二级、三级、四级或不合法分类编码（-1）
 	 */
-	private static List<Integer> initCataLevels(List<String> Ids){
+	private static List<Integer> initCataLevels(List<String> ids){
 		// Code length fixes the level: 2, 4, 6 and 9 characters are levels 1 to 4, and any other
 		// length is -1.
 		List<Integer> intList = new ArrayList<Integer>();
-		for (String id : Ids) {
+		for (String id : ids) {
 			int catalogIdLength = id.length();
 			switch(catalogIdLength){
 				case 2 : intList.add(1);break;

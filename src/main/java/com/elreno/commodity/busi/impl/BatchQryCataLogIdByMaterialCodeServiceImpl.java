@@ -34,19 +34,19 @@ public class BatchQryCataLogIdByMaterialCodeServiceImpl implements BatchQryCataL
 		}
 		QryCataLogIdByMaterialCodeRspBO rspBO = new QryCataLogIdByMaterialCodeRspBO();
 		List<QryCataLogIdByMaterialCodeRspBO> qryCataLogIdByMaterialCodeRspBOList = new ArrayList<QryCataLogIdByMaterialCodeRspBO>();
-		List<EMdmMaterial> EMdmMaterials = new ArrayList<EMdmMaterial>();
+		List<EMdmMaterial> eMdmMaterials = new ArrayList<EMdmMaterial>();
 		try {
 			// A null or empty code list is not an exception here. It returns 8888 with a parameter
 			// message.
 			if (null != qryCataLogIdByMaterialCodeReqBO.getMaterialCodes()
 					&& qryCataLogIdByMaterialCodeReqBO.getMaterialCodes()
 							.size() > 0) {
-				EMdmMaterials = emdmMaterialMapper
+				eMdmMaterials = emdmMaterialMapper
 						.selectByCodeList(qryCataLogIdByMaterialCodeReqBO
 								.getMaterialCodes());
-				if (null != EMdmMaterials && EMdmMaterials.size() > 0) {
+				if (null != eMdmMaterials && eMdmMaterials.size() > 0) {
 					QryCataLogIdByMaterialCodeRspBO qryCataLogIdByMaterialCodeRspBO = null;
-					for (EMdmMaterial eMdmMaterial : EMdmMaterials) {
+					for (EMdmMaterial eMdmMaterial : eMdmMaterials) {
 						qryCataLogIdByMaterialCodeRspBO = new QryCataLogIdByMaterialCodeRspBO();
 						// Copying matches properties by name, so only fields sharing a name and
 						// type reach the reply.

@@ -133,8 +133,8 @@ public class QryOnShelvesApproveServiceImpl implements QryOnShelvesApproveServic
             // The agreement supplies the supplier id that scopes the conversion lookups and the
             // SKU query. It also supplies the unit account and vendor department copied onto every
             // row. Without an agreement the supplier id stays null, and no SKU row matches.
-            SupplierAgreement selectByPrimaryKey = agreementMapper.selectByOrgId(qryOnShelvesApproveReqBO.getAgreementId());
-            Long supplierId = selectByPrimaryKey == null ? null : selectByPrimaryKey.getSupplierId();
+            SupplierAgreement agreement = agreementMapper.selectByOrgId(qryOnShelvesApproveReqBO.getAgreementId());
+            Long supplierId = agreement == null ? null : agreement.getSupplierId();
             logger.info("查询工作流时间Start：" + new Date().getTime());
             // Tasks are looked up by agreement and by the user id as a string. An empty or null
             // result returns an empty page without any SKU query.
@@ -250,10 +250,10 @@ public class QryOnShelvesApproveServiceImpl implements QryOnShelvesApproveServic
                         logger.info("封装响应数据时间end：" + new Date().getTime());
                         logger.info("封装查询协议时间Start：" + new Date().getTime());
                         for (QryOnShelvesApproveRspBO bo : qryOnShelvesApproveRspBO) {
-                            bo.setUnitAccountId(selectByPrimaryKey.getUnitAccountId());
-                            bo.setUnitAccountName(selectByPrimaryKey.getUnitAccountName());
-                            bo.setVendorDepartmentId(selectByPrimaryKey.getVendorDepartmentId());
-                            bo.setVendorDepartmentName(selectByPrimaryKey.getVendorDepartmentName());
+                            bo.setUnitAccountId(agreement.getUnitAccountId());
+                            bo.setUnitAccountName(agreement.getUnitAccountName());
+                            bo.setVendorDepartmentId(agreement.getVendorDepartmentId());
+                            bo.setVendorDepartmentName(agreement.getVendorDepartmentName());
                         }
                     }
                     rspPageBO.setRecordsTotal(page.getTotalCount());
@@ -306,13 +306,13 @@ public class QryOnShelvesApproveServiceImpl implements QryOnShelvesApproveServic
 	 * 封装出参<br>
 	 *
 	 */
-	private List<QryOnShelvesApproveRspBO> resolveRsp(List<QryOnShelvesApproveRspVO> qryOnShelvesApproveReqVos,Long supplierId) throws Exception {
+	private List<QryOnShelvesApproveRspBO> resolveRsp(List<QryOnShelvesApproveRspVO> qryOnShelvesApproveRspVOs,Long supplierId) throws Exception {
 		List<QryOnShelvesApproveRspBO> qryOnShelvesApproveRspBOs = new ArrayList<>();
 		List<Long> skuIds = new ArrayList<>();
 		Map<Long, SkuConversionRspBO> skuConversionRspBOMap = new HashMap<>();
-		if (!qryOnShelvesApproveReqVos.isEmpty()){
+		if (!qryOnShelvesApproveRspVOs.isEmpty()){
 			List<Long> commodityTypeIds = new LinkedList<>();
-			for (QryOnShelvesApproveRspVO qryOnShelvesApproveRspVO : qryOnShelvesApproveReqVos) {
+			for (QryOnShelvesApproveRspVO qryOnShelvesApproveRspVO : qryOnShelvesApproveRspVOs) {
 				commodityTypeIds.add(qryOnShelvesApproveRspVO.getCommodityTypeId());
 				skuIds.add(qryOnShelvesApproveRspVO.getSkuId());
 			}
@@ -325,7 +325,7 @@ public class QryOnShelvesApproveServiceImpl implements QryOnShelvesApproveServic
 					skuConversionRspBOMap.put(skuConversionRspBO.getSkuId(),skuConversionRspBO);
 				}
 			}
-			for (QryOnShelvesApproveRspVO qryOnShelvesApproveRspVO : qryOnShelvesApproveReqVos) {
+			for (QryOnShelvesApproveRspVO qryOnShelvesApproveRspVO : qryOnShelvesApproveRspVOs) {
 				QryOnShelvesApproveRspBO qryOnShelvesApproveRspBO = new QryOnShelvesApproveRspBO();
 				qryOnShelvesApproveRspBO = getOnShelvesApproveRspBO(qryOnShelvesApproveRspBO,qryOnShelvesApproveRspVO );
 				if (!catalogMaps.isEmpty()) {
@@ -340,11 +340,11 @@ public class QryOnShelvesApproveServiceImpl implements QryOnShelvesApproveServic
 					}
 				}
 				if (skuConversionRspBOMap != null){
-					SkuConversionRspBO SkuConversionRspBO1 = skuConversionRspBOMap.get(qryOnShelvesApproveRspBO.getSkuId());
+					SkuConversionRspBO skuConversionRspBO = skuConversionRspBOMap.get(qryOnShelvesApproveRspBO.getSkuId());
 					// isShowSpec is set only for SKUs that have a conversion record; the others
 					// keep the default value from QryOnShelvesApproveRspBO.
-					if (SkuConversionRspBO1 != null){
-						qryOnShelvesApproveRspBO.setIsShowSpec(SkuConversionRspBO1.getIsShowSpec());
+					if (skuConversionRspBO != null){
+						qryOnShelvesApproveRspBO.setIsShowSpec(skuConversionRspBO.getIsShowSpec());
 					}
 				}
 				qryOnShelvesApproveRspBOs.add(qryOnShelvesApproveRspBO);

@@ -36,7 +36,7 @@ ElecSkuOffOrOnShelveService {
 	private final boolean isDebugEnabled = logger.isDebugEnabled();
 	
 	@Autowired 
-	private ElecSkuApproveLogMapper celecSkuApproveLogMapper;
+	private ElecSkuApproveLogMapper elecSkuApproveLogMapper;
 	
 	@Autowired
 	private ElecSkuStartWorkFlowService elecSkuStartWorkFlowService;
@@ -136,23 +136,23 @@ ElecSkuOffOrOnShelveService {
 			 }
 			 else{
 				 //下架、删除商品，记录审批日志
-				 ElecSkuApproveLogPO celecSkuApproveLogPO = new ElecSkuApproveLogPO();
+				 ElecSkuApproveLogPO elecSkuApproveLogPO = new ElecSkuApproveLogPO();
 				 // For types 0 and 1, one log row is written per sku, with the caller as both
 				 // creator and approver.
-				 celecSkuApproveLogPO.setCreateTime(new Date());
-				 celecSkuApproveLogPO.setSkuId(skuId);
-				 celecSkuApproveLogPO.setCreateLoginId(elecSkuOffOrOnShelveReqBO.getUserId());
-				 celecSkuApproveLogPO.setSupplierId(elecSkuOffOrOnShelveReqBO.getSupplierId());
-				 celecSkuApproveLogPO.setIsDelete(0);
-				 celecSkuApproveLogPO.setUpdateLoginId(elecSkuOffOrOnShelveReqBO.getUserId());
-				 celecSkuApproveLogPO.setUpdateTime(new Date());
-				 celecSkuApproveLogPO.setApprover(elecSkuOffOrOnShelveReqBO.getUserName());
-				 celecSkuApproveLogPO.setApproveType(approveType);
-				 celecSkuApproveLogPO.setOperateContent(elecSkuOffOrOnShelveReqBO.getOperateContent());
+				 elecSkuApproveLogPO.setCreateTime(new Date());
+				 elecSkuApproveLogPO.setSkuId(skuId);
+				 elecSkuApproveLogPO.setCreateLoginId(elecSkuOffOrOnShelveReqBO.getUserId());
+				 elecSkuApproveLogPO.setSupplierId(elecSkuOffOrOnShelveReqBO.getSupplierId());
+				 elecSkuApproveLogPO.setIsDelete(0);
+				 elecSkuApproveLogPO.setUpdateLoginId(elecSkuOffOrOnShelveReqBO.getUserId());
+				 elecSkuApproveLogPO.setUpdateTime(new Date());
+				 elecSkuApproveLogPO.setApprover(elecSkuOffOrOnShelveReqBO.getUserName());
+				 elecSkuApproveLogPO.setApproveType(approveType);
+				 elecSkuApproveLogPO.setOperateContent(elecSkuOffOrOnShelveReqBO.getOperateContent());
 				 if(null != elecSkuOffOrOnShelveReqBO.getAttachment()){
-					 celecSkuApproveLogPO.setAttachment(elecSkuOffOrOnShelveReqBO.getAttachment());
+					 elecSkuApproveLogPO.setAttachment(elecSkuOffOrOnShelveReqBO.getAttachment());
 				 }
-				 celecSkuApproveLogMapper.insert(celecSkuApproveLogPO);
+				 elecSkuApproveLogMapper.insert(elecSkuApproveLogPO);
 			 }
 		}
 		// Reached only when the loop finishes without the 8888 return. All ids are updated in one

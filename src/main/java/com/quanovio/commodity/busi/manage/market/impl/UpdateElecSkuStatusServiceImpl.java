@@ -26,7 +26,7 @@ public class UpdateElecSkuStatusServiceImpl implements
 	/**
 	 * Read once when the bean is created, so later changes to the log level have no effect here.
 	 */
-	private final boolean isDebugEnablled = logger.isDebugEnabled();
+	private final boolean isDebugEnabled = logger.isDebugEnabled();
 	
 	@Autowired
 	private SkuMapper skuMapper;
@@ -36,7 +36,7 @@ public class UpdateElecSkuStatusServiceImpl implements
 	@Override
 	public UpdateElecSkuStatusRspBO updateElecSkuStatus(Long skuId,Long supplierId,Long userId,
 			Integer skuStatus) {
-		if(isDebugEnablled) {
+		if(isDebugEnabled) {
 			logger.debug("电子超市更新商品状态服务入参:"+ "skuId =" + skuId + "supplierId="  + supplierId + "skuStatus = " + skuStatus); 
 		}
 		if(skuId==null){
