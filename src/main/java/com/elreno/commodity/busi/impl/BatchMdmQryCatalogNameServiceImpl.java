@@ -49,8 +49,7 @@ public class BatchMdmQryCatalogNameServiceImpl implements BatchMdmQryCatalogName
 			// map turns the numeric id back into the caller's text, so "01" is stored under 1 and
 			// answered as "01".
 			for (String id : mdmQryCatalogNameReqBO.getIds()) {
-				Long id_ = Long.valueOf(id);
-				map.put(id_, id);
+				map.put(Long.valueOf(id), id);
 			}
 			/** 分类编码合法性校验 **/
 			List<Integer> catalogLevels = initCataLevels(mdmQryCatalogNameReqBO.getIds());
@@ -75,15 +74,7 @@ public class BatchMdmQryCatalogNameServiceImpl implements BatchMdmQryCatalogName
 			
 			// Nothing in this method writes the cache. A miss always goes to the mapper.
 			if(null == mdmQryCatalogNameRspVO){
-				List<MdmCatalogPO> catalogPOs = new ArrayList<MdmCatalogPO>();
-				
-				List<String> ids = mdmQryCatalogNameReqBO.getIds();
-				
-				List<String> ids2 = new ArrayList<String>();
-				for (String id : ids) {
-					ids2.add(id);
-				}
-				catalogPOs = mdmCatalogMapper.selectByCatalogIds(ids2);
+				List<MdmCatalogPO> catalogPOs = mdmCatalogMapper.selectByCatalogIds(mdmQryCatalogNameReqBO.getIds());
 				List<MdmQryCatalogNameRspVO> mdmQryCatalogNameRspVOs = new ArrayList<MdmQryCatalogNameRspVO>();
 				MdmQryCatalogNameRspVO vo = null;
 				for (MdmCatalogPO mdmCatalogPO : catalogPOs) {

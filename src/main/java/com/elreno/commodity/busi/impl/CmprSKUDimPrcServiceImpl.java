@@ -114,7 +114,7 @@ public class CmprSKUDimPrcServiceImpl implements CmprSKUDimPrcService {
                 throw new BusinessException("0000", "模糊比价业务服务:[skuId]商品不存在");
             }
             String properties = obj.get("properties").toString();
-            log.debug("properties：" + properties.toString());
+            log.debug("properties：" + properties);
 
             // 第二步查询
             BooleanFilterCondition filter = new BooleanFilterCondition(); // 过滤条件

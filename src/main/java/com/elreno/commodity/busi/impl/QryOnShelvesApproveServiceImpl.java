@@ -274,7 +274,7 @@ public class QryOnShelvesApproveServiceImpl implements QryOnShelvesApproveServic
 			logger.error("查询商品上架审批商品列表业务服务失败", e);
 			String resultCode = "";
 			if (e instanceof BusinessException) {
-				if (org.springframework.util.StringUtils.isEmpty(((BusinessException) e).getMsgCode())) {
+				if (StringUtils.isEmpty(((BusinessException) e).getMsgCode())) {
 					resultCode = "RSP_CODE_BUSI_SERVICE_ERROR";
 				} else {
 					resultCode = ((BusinessException) e).getMsgCode();
@@ -294,8 +294,7 @@ public class QryOnShelvesApproveServiceImpl implements QryOnShelvesApproveServic
 	private QueryTodoTaskProcInstMapRspBO queryTodoTaskProcInst(QueryTodoTaskProcInstMapReqBO queryTodoTaskProcInstMapReqBO) {
 
 		try {
-			QueryTodoTaskProcInstMapRspBO queryTodoTaskProcInstMap = qryTodoTaskProcInstMapBusiService.queryTodoTaskProcInstMapA(queryTodoTaskProcInstMapReqBO);
-	        return queryTodoTaskProcInstMap;
+			return qryTodoTaskProcInstMapBusiService.queryTodoTaskProcInstMapA(queryTodoTaskProcInstMapReqBO);
 		} catch (Exception e) {
 			logger.error("调用工作流查询待办任务与流程实例id关联的map服务失败" + e);
 			throw new BusinessException("RSP_CODE_CALL_THIRD_SERVICE", "调用工作流查询待办任务与流程实例id关联的map服务失败");

@@ -139,8 +139,8 @@ public class SkuOffShelfServiceImpl implements SkuOffShelfService {
 					if (bpmStartBatchVOs != null && bpmStartBatchVOs.size() > 0) {
 						List<SkuOffShelveLog> logs=new ArrayList<>();
 						SkuOffShelveLog skuOffShelveLog = null;
-						Byte approveType = (byte) 1;
-						Byte isDelete = (byte) 0;
+						Byte approveType = 1;
+						Byte isDelete = 0;
 						Date createTime = new Date();
 						Map<String, Object> resMap = null;
 						Long supplierId = 0l;

@@ -83,7 +83,6 @@ public class QryAgrsBySupplierManagerServiceImpl implements QryAgrsBySupplierMan
             if ("0".equals(qryAgrsByCurrManagerReqBO.getIsprofess()))
                 supplierId = qryAgrsByCurrManagerReqBO.getCompanyId();
 
-            qryAgrsByCurrManagerReqBO.getUserId();
             qryAgrsByCurrManagerReqBO.setUserId(null);
 
 
