@@ -89,7 +89,7 @@ public class SkuOffShelfServiceImpl implements SkuOffShelfService {
 					}
 					// A null status passes. Otherwise only status 2 is accepted, which is the
 					// value SkuOnShelfServiceImpl writes.
-					if(sku.getSkuStatus() != null && sku.getSkuStatus().intValue() != 2){
+					if(sku.getSkuStatus() != null && sku.getSkuStatus().intValue() != Constant.SKU_STATUS_SHELVED){
 						throw new BusinessException(null, "所选商品[" + skuId + "]状态不正确，请返回重新选择");
 					}
 					// Kept so the log loop can read skuLocation for each id the workflow returns.

@@ -3,6 +3,7 @@ package com.elreno.commodity.busi.impl;
 import com.elreno.commodity.busi.SkuOnShelfService;
 import com.elreno.commodity.busi.bo.supply.SkuOnShelfReqBO;
 import com.elreno.commodity.busi.bo.supply.SkuOnShelfRspBO;
+import com.elreno.commodity.constant.Constant;
 import com.elreno.commodity.dao.SkuMapper;
 import com.quanovio.plugin.base.exception.BusinessException;
 
@@ -29,7 +30,7 @@ public class SkuOnShelfServiceImpl implements SkuOnShelfService {
 			// Writes status 2 for the listed SKUs with no input checks. Null fields or mapper
 			// errors surface as the generic BusinessException, and the cause is only logged.
 			skuMapper.updateSkuStateBatchByIds(skuOnShelfReqBO.getSkuIdList(),skuOnShelfReqBO.getSupplierId(),skuOnShelfReqBO.getUserId(),
-					2,null);
+					Constant.SKU_STATUS_SHELVED,null);
 			rsp.setIsSuccess(true);
 			return rsp;
 		} catch (Exception e) {
