@@ -1,5 +1,5 @@
 package com.elreno.user.userInfo.busi;
 
-/** Stand-in for the user service's user lookup: type only, no job calls it. */
+/** Stand-in for the user service's user lookup: type only, never called. */
 public interface SelectUserInfoByUserIdBusiService {
 }

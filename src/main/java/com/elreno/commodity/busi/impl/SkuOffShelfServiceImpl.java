@@ -188,7 +188,7 @@ public class SkuOffShelfServiceImpl implements SkuOffShelfService {
 							 */
 							skuIds.add(businessId);
 						}
-						// Holds the last entry's value. Line 102 stores the request's supplierId
+						// Holds the last entry's value. The first loop stores the request's supplierId
 						// for every entry, so all entries carry the same value.
 						skuHandOffShelfVO.setSupplierId(supplierId);
 						skuHandOffShelfVO.setSkuIds(skuIds);

@@ -23,7 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** Jobs 1 and 2: catalogue codes and material codes to their records. */
+/** Catalogue codes and material codes to their records. */
 public class CatalogAndMaterialServicesTest extends ContextTestBase {
 
 	@Autowired

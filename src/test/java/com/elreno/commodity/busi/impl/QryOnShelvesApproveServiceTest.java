@@ -17,7 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** Job 5: the paged list of SKUs awaiting this user's on-shelf approval. */
+/** The paged list of SKUs awaiting this user's on-shelf approval. */
 public class QryOnShelvesApproveServiceTest extends ContextTestBase {
 
 	@Autowired

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.test.util.ReflectionTestUtils;
 
-/** Job 6: off-shelf approval through the workflow, freezing the SKUs and logging each. */
+/** Off-shelf approval through the workflow, freezing the SKUs and logging each. */
 public class SkuOffShelfServiceTest extends ContextTestBase {
 
 	@Autowired

@@ -20,7 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** Jobs 4, 7 and 9: SKU status changes, limited to the supplier's SKUs. */
+/** SKU status changes, limited to the supplier's SKUs. */
 public class SkuStatusServicesTest extends ContextTestBase {
 
 	@Autowired

@@ -11,7 +11,7 @@ import com.quanovio.plugin.base.exception.BusinessException;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** Job 8: the supplier's SKUs are repriced by their category's due price factor. */
+/** The supplier's SKUs are repriced by their category's due price factor. */
 public class UpdateSkuPriceByPriceFactorServiceTest extends ContextTestBase {
 
 	@Autowired
